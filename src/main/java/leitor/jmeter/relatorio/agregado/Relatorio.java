@@ -21,7 +21,7 @@ public class Relatorio {
     }
     
     public boolean existe() {
-        return true;
+        return Utilitario.existe(this.diretorioArquivo);
     }
     
     private void validarArquivoRelatorio(String  diretorioArquivo) throws IOException, RelatorioAgregadoComLinhaInvalidaException {
