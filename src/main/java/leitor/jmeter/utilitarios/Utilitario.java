@@ -17,8 +17,8 @@ public class Utilitario {
     }
 
     public static boolean eNumerico (String valor) {
-        Pattern patter = Pattern.compile("[0-9\\.E-]*");
-        Matcher matcher = patter.matcher(valor);
+        Pattern pattern = Pattern.compile("[0-9\\.E-]*");
+        Matcher matcher = pattern.matcher(valor);
         return matcher.matches();
     }
 }

@@ -47,7 +47,7 @@ public class ValidacaoResultado {
         return resultadosRuins.toString().equals("");
     }
     
-    public void exbirAnalise () {
+    public void exibirAnalise () {
         System.out.println("");
         System.out.println("==== RESULTADO ANALISE DO RELATORIO AGREGADO (JMETER) =======");
         System.out.println("--- VALIDACAO DO DEPLOY -------------------------------------");

@@ -25,7 +25,7 @@ public class Processar {
         
         ValidacaoResultado validacao = new ValidacaoResultado(relatorio, configuracoes);
         validacao.processar();
-        validacao.exbirAnalise();
+        validacao.exibirAnalise();
     }
 
 
